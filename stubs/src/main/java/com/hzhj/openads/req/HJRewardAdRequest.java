@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's reward ad request.
+package com.hzhj.openads.req;
+
+import java.util.Map;
+
+public class HJRewardAdRequest {
+
+    public final String placementId;
+    public final String userId;
+
+    public HJRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+    }
+}

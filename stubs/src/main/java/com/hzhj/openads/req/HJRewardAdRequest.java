@@ -6,10 +6,8 @@ import java.util.Map;
 public class HJRewardAdRequest {
 
     public final String placementId;
-    public final String userId;
 
     public HJRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
-        this.userId = userId;
     }
 }

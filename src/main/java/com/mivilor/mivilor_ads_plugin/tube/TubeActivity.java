@@ -136,7 +136,7 @@ public class TubeActivity extends AppCompatActivity implements MivilorLoading {
             }
 
             @Override
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
             }
 
             @Override

@@ -317,13 +317,13 @@ public class TubeActivity extends AppCompatActivity implements MivilorLoading {
      * is shown directly; otherwise a new one is loaded and shown when the load succeeds.
      */
     private void showFullScreenAd() {
-        final String interstitialId = MivilorAdPreviously.instance().getFullScreenId();
-        HJLog.d("########页面Enter interstitialId: " + interstitialId);
-        if (!TextUtils.isEmpty(interstitialId)) {
+        final String fullScreenId = MivilorAdPreviously.instance().getFullScreenId();
+        HJLog.d("########页面Enter interstitialId: " + fullScreenId);
+        if (!TextUtils.isEmpty(fullScreenId)) {
             if (fullScreenAd!=null&&fullScreenAd.isReady()){
                 fullScreenAd.show(null);
             }else {
-                fullScreenAd = new HJAdsSdkInterstitial(this, new HJInterstitialAdRequest(interstitialId, null, null), new HJOnAdsSdkInterstitialListener() {
+                fullScreenAd = new HJAdsSdkInterstitial(this, new HJInterstitialAdRequest(fullScreenId, null, null), new HJOnAdsSdkInterstitialListener() {
                     @Override
                     public void onInterstitialAdPlayStart() {
                     }

@@ -67,7 +67,7 @@ public class TubeActivity extends AppCompatActivity implements MivilorLoading {
     private Dialog dialog;
     private int countVideo = 0;
     private boolean ivCloneVideo = true;
-    private boolean isClone = true;
+    private boolean isDialogClosed = true;
 
     private HJAdsSdkReward rewardAd;
     private HJAdsSdkReward rewardAd2;
@@ -87,11 +87,11 @@ public class TubeActivity extends AppCompatActivity implements MivilorLoading {
 
 
     /**
-     * Resets isClone even when no dialog is showing. Dismissing only a showing dialog avoids
-     * acting on one that is already gone.
+     * Resets isDialogClosed even when no dialog is showing. Dismissing only a showing dialog
+     * avoids acting on one that is already gone.
      */
     private void closeCustomDialog() {
-        isClone = true;
+        isDialogClosed = true;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
